@@ -1,0 +1,38 @@
+// Stand-in for Forge's Capability: a registered capability type with its storage and factory.
+package net.minecraftforge.common.capabilities;
+
+import java.util.concurrent.Callable;
+
+import net.minecraft.nbt.INBT;
+import net.minecraft.util.Direction;
+import net.minecraftforge.common.util.LazyOptional;
+
+public class Capability<T> {
+    public interface IStorage<T> {
+        INBT writeNBT(Capability<T> capability, T instance, Direction side);
+
+        void readNBT(Capability<T> capability, T instance, Direction side, INBT nbt);
+    }
+
+    private final IStorage<T> storage;
+    private final Callable<? extends T> factory;
+
+    Capability(IStorage<T> storage, Callable<? extends T> factory) {
+        this.storage = storage;
+        this.factory = factory;
+    }
+
+    public IStorage<T> getStorage() { return storage; }
+
+    public T getDefaultInstance() {
+        try {
+            return factory.call();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> instance) {
+        return this == toCheck ? instance.cast() : LazyOptional.empty();
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Forge's BlockEvent and NeighborNotifyEvent.
+package net.minecraftforge.event.world;
+
+import java.util.EnumSet;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.util.Direction;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.eventbus.api.Event;
+
+public class BlockEvent extends Event {
+    private final World world;
+    private final BlockPos pos;
+    private final BlockState state;
+
+    public BlockEvent(World world, BlockPos pos, BlockState state) {
+        this.world = world;
+        this.pos = pos;
+        this.state = state;
+    }
+
+    public World getWorld() { return world; }
+    public BlockPos getPos() { return pos; }
+    public BlockState getState() { return state; }
+
+    public static class NeighborNotifyEvent extends BlockEvent {
+        private final EnumSet<Direction> notifiedSides;
+
+        public NeighborNotifyEvent(World world, BlockPos pos, BlockState state, EnumSet<Direction> notifiedSides) {
+            super(world, pos, state);
+            this.notifiedSides = notifiedSides;
+        }
+
+        public EnumSet<Direction> getNotifiedSides() { return notifiedSides; }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's ForgeRegistryEntry: something with a registry name.
+package net.minecraftforge.registries;
+
+import net.minecraft.util.ResourceLocation;
+
+public abstract class ForgeRegistryEntry<V> {
+    private ResourceLocation registryName;
+
+    @SuppressWarnings("unchecked")
+    public final V setRegistryName(String name) {
+        registryName = new ResourceLocation(name);
+        return (V) this;
+    }
+
+    public final V setRegistryName(String namespace, String path) { return setRegistryName(namespace + ":" + path); }
+
+    public final ResourceLocation getRegistryName() { return registryName; }
+}
