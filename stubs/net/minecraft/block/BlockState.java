@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's BlockState: a block with its property values.
 package net.minecraft.block;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.command.arguments.BlockStateParser;
 import net.minecraft.state.Property;
 

@@ -3,8 +3,7 @@ package net.minecraft.block;
 
 import net.minecraft.block.Block.Properties;
 import net.minecraft.block.material.Material;
-import net.minecraft.tileentity.ChestTileEntity;
-import net.minecraft.tileentity.CommandBlockTileEntity;
+import net.minecraft.tileentity.*;
 
 public class Blocks {
     public static final Block field_150350_a = reg("air", Properties.func_200945_a(Material.field_151579_a));

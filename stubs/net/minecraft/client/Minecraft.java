@@ -2,7 +2,6 @@
 package net.minecraft.client;
 
 import java.util.function.Function;
-
 import net.minecraft.client.renderer.BlockRendererDispatcher;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.util.ResourceLocation;

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's ISuggestionProvider: suggests the names that start with what is typed.
 package net.minecraft.command;
 
-import com.mojang.brigadier.suggestion.Suggestions;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
-
+import com.mojang.brigadier.suggestion.*;
 import java.util.concurrent.CompletableFuture;
-
 import net.minecraft.util.ResourceLocation;
 
 public interface ISuggestionProvider {

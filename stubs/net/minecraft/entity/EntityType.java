@@ -1,14 +1,10 @@
 // Stand-in for Minecraft's EntityType: the known entity ids and loading an entity with its passengers from NBT.
 package net.minecraft.entity;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.BiFunction;
-import java.util.function.Function;
-
+import java.util.*;
+import java.util.function.*;
 import net.minecraft.entity.item.ItemEntity;
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.INBT;
+import net.minecraft.nbt.*;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 

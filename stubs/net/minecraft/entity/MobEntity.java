@@ -2,8 +2,7 @@
 package net.minecraft.entity;
 
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.World;
+import net.minecraft.world.*;
 import net.minecraft.world.server.ServerWorld;
 
 public class MobEntity extends LivingEntity {

@@ -1,13 +1,7 @@
 // Stand-in for Minecraft's PacketBuffer: ints and resource locations written to bytes and read back in order.
 package net.minecraft.network;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-
+import java.io.*;
 import net.minecraft.util.ResourceLocation;
 
 public class PacketBuffer {

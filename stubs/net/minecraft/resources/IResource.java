@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's IResource: an open resource file.
 package net.minecraft.resources;
 
-import java.io.Closeable;
-import java.io.InputStream;
+import java.io.*;
 
 public interface IResource extends Closeable {
     InputStream func_199027_b();

@@ -1,19 +1,11 @@
 // Stand-in for Minecraft's IResourceManager: serves world/datapacks/<pack>/data/<namespace>/<path>.
 package net.minecraft.resources;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
-
 import net.minecraft.util.ResourceLocation;
 
 public interface IResourceManager {

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Property: a named block state property with its values.
 package net.minecraft.state;
 
-import java.util.Arrays;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 public class Property<T extends Comparable<T>> {
     private final String name;

@@ -2,13 +2,10 @@
 package net.minecraft.tileentity;
 
 import java.util.Arrays;
-
 import net.minecraft.block.BlockState;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.INBT;
-import net.minecraft.nbt.ListNBT;
+import net.minecraft.nbt.*;
 
 public class ChestTileEntity extends TileEntity implements IInventory {
     private final ItemStack[] items = new ItemStack[27];

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's ResourceLocation: a namespace:path name.
 package net.minecraft.util;
 
-import com.mojang.brigadier.LiteralMessage;
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.exceptions.*;
 
 public class ResourceLocation implements Comparable<ResourceLocation> {
     protected final String namespace, path;

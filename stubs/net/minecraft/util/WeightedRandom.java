@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's WeightedRandom: draws an item by weight.
 package net.minecraft.util;
 
-import java.util.List;
-import java.util.Random;
+import java.util.*;
 
 public class WeightedRandom {
     public static class Item {

@@ -2,11 +2,8 @@
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
-
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Function;
-
 import org.apache.commons.lang3.tuple.Pair;
 
 public class ForgeConfigSpec {

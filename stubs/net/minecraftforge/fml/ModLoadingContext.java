@@ -1,9 +1,7 @@
 // Stand-in for Forge's ModLoadingContext: collects the configs the mod registers.
 package net.minecraftforge.fml;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
 

@@ -1,10 +1,7 @@
 // Stand-in for Forge's registry: registry names to entries, unknown names giving the default entry.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.util.ResourceLocation;
 
 public class ForgeRegistry<V extends ForgeRegistryEntry<?>> {

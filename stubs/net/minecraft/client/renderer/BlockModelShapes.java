@@ -2,8 +2,7 @@
 package net.minecraft.client.renderer;
 
 import net.minecraft.block.BlockState;
-import net.minecraft.client.renderer.model.ModelManager;
-import net.minecraft.client.renderer.model.ModelResourceLocation;
+import net.minecraft.client.renderer.model.*;
 import net.minecraft.command.arguments.BlockStateParser;
 
 public class BlockModelShapes {

@@ -2,10 +2,7 @@
 package net.minecraft.command.arguments;
 
 import com.mojang.brigadier.arguments.ArgumentType;
-
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.util.ResourceLocation;
 
 public class ArgumentTypes {

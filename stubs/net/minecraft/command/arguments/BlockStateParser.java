@@ -1,14 +1,10 @@
 // Stand-in for Minecraft's BlockStateParser: "namespace:block[property=value,...]{nbt}" to a state and back.
 package net.minecraft.command.arguments;
 
-import com.mojang.brigadier.LiteralMessage;
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
-
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.exceptions.*;
 import java.util.Optional;
 import java.util.stream.Collectors;
-
 import net.minecraft.block.BlockState;
 import net.minecraft.nbt.JsonToNBT;
 import net.minecraft.state.Property;

@@ -3,7 +3,6 @@ package net.minecraft.command.arguments;
 
 import com.google.gson.JsonObject;
 import com.mojang.brigadier.arguments.ArgumentType;
-
 import net.minecraft.network.PacketBuffer;
 
 public interface IArgumentSerializer<T extends ArgumentType<?>> {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ItemEntity.
 package net.minecraft.entity.item;
 
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityType;
+import net.minecraft.entity.*;
 import net.minecraft.world.World;
 
 public class ItemEntity extends Entity {

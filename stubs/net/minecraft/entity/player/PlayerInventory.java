@@ -1,13 +1,9 @@
 // Stand-in for Minecraft's PlayerInventory: 36 slots, the first selected.
 package net.minecraft.entity.player;
 
-import java.util.Arrays;
-import java.util.Objects;
-
+import java.util.*;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.INBT;
-import net.minecraft.nbt.ListNBT;
+import net.minecraft.nbt.*;
 
 public class PlayerInventory {
     public final ItemStack[] field_70462_a = new ItemStack[36];

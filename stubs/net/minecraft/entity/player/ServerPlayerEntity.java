@@ -3,7 +3,6 @@ package net.minecraft.entity.player;
 
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
-
 import net.minecraft.world.World;
 
 public class ServerPlayerEntity extends PlayerEntity {

@@ -2,9 +2,7 @@
 package net.minecraft.server.management;
 
 import java.util.UUID;
-
-import net.minecraft.util.text.ChatType;
-import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.*;
 
 public class PlayerList {
     public void func_232641_a_(ITextComponent message, ChatType type, UUID sender) { System.out.println(message.getString()); }

@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's BlockPos: an immutable block position.
 package net.minecraft.util.math;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.stream.Stream;
-
-import net.minecraft.util.Direction;
-import net.minecraft.util.Rotation;
+import net.minecraft.util.*;
 
 public class BlockPos {
     public static final BlockPos field_177992_a = new BlockPos(0, 0, 0);

@@ -2,14 +2,9 @@
 package net.minecraft.util.text;
 
 import com.google.gson.Gson;
-
-import java.io.File;
-import java.io.FileReader;
-import java.io.Reader;
+import java.io.*;
 import java.net.URL;
-import java.util.Enumeration;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class TranslationTextComponent implements ITextComponent {
     private static Map<String, String> lang;

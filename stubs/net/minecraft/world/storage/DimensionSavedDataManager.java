@@ -1,15 +1,10 @@
 // Stand-in for Minecraft's DimensionSavedDataManager: world/data/<name>.dat files.
 package net.minecraft.world.storage;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.util.HashMap;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 import java.util.function.Supplier;
-
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.CompressedStreamTools;
+import net.minecraft.nbt.*;
 
 public class DimensionSavedDataManager {
     private final Map<String, WorldSavedData> loaded = new HashMap<>();

@@ -1,9 +1,7 @@
 // Stand-in for Forge's IModelLoader: reads a model JSON that names this loader.
 package net.minecraftforge.client.model;
 
-import com.google.gson.JsonDeserializationContext;
-import com.google.gson.JsonObject;
-
+import com.google.gson.*;
 import net.minecraft.resources.IResourceManager;
 import net.minecraftforge.client.model.geometry.IModelGeometry;
 

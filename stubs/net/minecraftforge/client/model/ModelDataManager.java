@@ -1,9 +1,7 @@
 // Stand-in for Forge's ModelDataManager: records the tiles whose model data must be refreshed.
 package net.minecraftforge.client.model;
 
-import java.util.HashSet;
-import java.util.Set;
-
+import java.util.*;
 import net.minecraft.tileentity.TileEntity;
 
 public class ModelDataManager {

@@ -1,9 +1,7 @@
 // Stand-in for Forge's ModelLoaderRegistry: model loaders by name.
 package net.minecraftforge.client.model;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.util.ResourceLocation;
 
 public class ModelLoaderRegistry {

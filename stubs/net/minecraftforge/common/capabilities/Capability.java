@@ -2,7 +2,6 @@
 package net.minecraftforge.common.capabilities;
 
 import java.util.concurrent.Callable;
-
 import net.minecraft.nbt.INBT;
 import net.minecraft.util.Direction;
 import net.minecraftforge.common.util.LazyOptional;

@@ -2,12 +2,8 @@
 package net.minecraftforge.common.capabilities;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.Callable;
-
 import sun.misc.Unsafe;
 
 public class CapabilityManager {

@@ -2,7 +2,6 @@
 package net.minecraftforge.event.world;
 
 import java.util.EnumSet;
-
 import net.minecraft.block.BlockState;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;

@@ -2,9 +2,7 @@
 package net.minecraftforge.fml.config;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
-
 import java.nio.file.Path;
-
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.eventbus.api.Event;
 

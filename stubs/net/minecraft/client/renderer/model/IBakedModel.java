@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's IBakedModel (with Forge's model data getQuads).
 package net.minecraft.client.renderer.model;
 
-import java.util.List;
-import java.util.Random;
-
+import java.util.*;
 import net.minecraft.block.BlockState;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.util.Direction;

@@ -1,12 +1,9 @@
 // Stand-in for Forge's IDynamicBakedModel: a baked model whose quads depend on model data.
 package net.minecraftforge.client.model.data;
 
-import java.util.List;
-import java.util.Random;
-
+import java.util.*;
 import net.minecraft.block.BlockState;
-import net.minecraft.client.renderer.model.BakedQuad;
-import net.minecraft.client.renderer.model.IBakedModel;
+import net.minecraft.client.renderer.model.*;
 import net.minecraft.util.Direction;
 
 public interface IDynamicBakedModel extends IBakedModel {

@@ -1,8 +1,7 @@
 // Stand-in for Forge's ModelDataMap: model data values by property.
 package net.minecraftforge.client.model.data;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ModelDataMap implements IModelData {
     private final Map<ModelProperty<?>, Object> values;

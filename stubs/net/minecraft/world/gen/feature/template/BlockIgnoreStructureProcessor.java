@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's BlockIgnoreStructureProcessor: drops template blocks with the given names.
 package net.minecraft.world.gen.feature.template;
 
-import java.util.Arrays;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IWorldReader;
 

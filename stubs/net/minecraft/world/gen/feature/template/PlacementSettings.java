@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's PlacementSettings: mirror, rotation and processors.
 package net.minecraft.world.gen.feature.template;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.util.Mirror;
-import net.minecraft.util.Rotation;
+import java.util.*;
+import net.minecraft.util.*;
 
 public class PlacementSettings {
     private Mirror mirror = Mirror.NONE;

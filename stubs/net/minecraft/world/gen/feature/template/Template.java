@@ -1,18 +1,11 @@
 // Stand-in for Minecraft's Template: a structure file's blocks, placed mirrored, rotated and processed.
 package net.minecraft.world.gen.feature.template;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Random;
-
+import java.util.*;
 import net.minecraft.block.BlockState;
-import net.minecraft.command.arguments.BlockStateInput;
-import net.minecraft.command.arguments.BlockStateParser;
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.INBT;
-import net.minecraft.nbt.ListNBT;
-import net.minecraft.util.Mirror;
-import net.minecraft.util.ResourceLocation;
+import net.minecraft.command.arguments.*;
+import net.minecraft.nbt.*;
+import net.minecraft.util.*;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.registries.ForgeRegistries;
