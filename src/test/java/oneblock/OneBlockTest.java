@@ -130,7 +130,7 @@ class OneBlockTest {
         s.world().func_180501_a(pos(2, 64, 10), Blocks.field_150331_J.func_176223_P().func_206870_a(DirectionalBlock.field_176387_N, Direction.WEST), 2);
         s.world().func_180501_a(pos(1, 64, 10), Blocks.field_150332_K.func_176223_P().func_206870_a(DirectionalBlock.field_176387_N, Direction.WEST), 2);
         oneBlockWorldSavedData.get(s.world()).addPos(pos(0, 64, 10));
-        BlockEvent.NeighborNotifyEvent pull = new BlockEvent.NeighborNotifyEvent(s.world(), pos(3, 64, 10), Blocks.field_150350_a.func_176223_P(), EnumSet.allOf(Direction.class));
+        BlockEvent.NeighborNotifyEvent pull = new BlockEvent.NeighborNotifyEvent(s.world(), pos(3, 64, 10), EnumSet.allOf(Direction.class));
         assertTrue(MinecraftForge.EVENT_BUS.post(pull));
     }
 

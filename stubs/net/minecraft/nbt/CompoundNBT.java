@@ -18,10 +18,6 @@ public class CompoundNBT implements INBT {
     public boolean func_74767_n(String k) { return func_74771_c(k) != 0; }
     public void func_74774_a(String k, byte v) { putNum(k, 1, v); }
     public byte func_74771_c(String k) { return num(k).byteValue(); }
-    public void func_74776_a(String k, float v) { putNum(k, 5, v); }
-    public float func_74760_g(String k) { return num(k).floatValue(); }
-    public void func_74780_a(String k, double v) { putNum(k, 6, v); }
-    public double func_74769_h(String k) { return num(k).doubleValue(); }
     public void func_74783_a(String k, int[] v) { map.put(k, new ArrayNBT(11, Arrays.stream(v).asLongStream().toArray())); }
 
     public int[] func_74759_k(String k) {

@@ -15,7 +15,6 @@ public class ListNBT extends AbstractList<INBT> implements INBT {
     public INBT remove(int i) { return list.remove(i); }
     private INBT at(int i) { return i >= 0 && i < size() ? list.get(i) : null; }
     public CompoundNBT func_150305_b(int i) { return at(i) instanceof CompoundNBT c ? c : new CompoundNBT(); }
-    public String func_150307_f(int i) { return at(i) instanceof StringNBT s ? s.value() : ""; }
     public double func_150309_d(int i) { return at(i) instanceof NumberNBT n ? n.value().doubleValue() : 0; }
     public int func_186858_c(int i) { return at(i) instanceof NumberNBT n ? n.value().intValue() : 0; }
     public float func_150308_e(int i) { return at(i) instanceof NumberNBT n ? n.value().floatValue() : 0; }

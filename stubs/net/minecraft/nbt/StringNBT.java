@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 import java.io.*;
 
 public record StringNBT(String value) implements INBT {
-    public static StringNBT func_229705_a_(String s) { return new StringNBT(s); }
     static String quote(String s) { return '"' + s.replace("\\", "\\\\").replace("\"", "\\\"") + '"'; }
     public byte func_74732_a() { return 8; }
     public StringNBT func_74737_b() { return this; }

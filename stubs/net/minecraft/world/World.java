@@ -46,7 +46,7 @@ public class World implements IWorldReader {
             tiles.put(pos, tile);
         }
         if ((flags & 1) != 0 && !field_72995_K) {
-            BlockEvent.NeighborNotifyEvent event = new BlockEvent.NeighborNotifyEvent(this, pos, state, EnumSet.allOf(Direction.class));
+            BlockEvent.NeighborNotifyEvent event = new BlockEvent.NeighborNotifyEvent(this, pos, EnumSet.allOf(Direction.class));
             if (!MinecraftForge.EVENT_BUS.post(event))
                 for (Direction side : event.getNotifiedSides())
                     func_180495_p(pos.func_177972_a(side)).func_177230_c().neighborChanged(this, pos.func_177972_a(side), pos);

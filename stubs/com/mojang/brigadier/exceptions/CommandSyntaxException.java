@@ -13,5 +13,4 @@ public class CommandSyntaxException extends Exception {
         this.message = message;
     }
 
-    public Message getRawMessage() { return message; }
 }

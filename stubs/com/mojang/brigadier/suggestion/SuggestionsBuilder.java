@@ -10,7 +10,6 @@ public class SuggestionsBuilder {
     private final List<String> list = new ArrayList<>();
 
     public SuggestionsBuilder(String input, int start) { this.input = input; this.start = start; }
-    public String getInput() { return input; }
     public int getStart() { return start; }
     public String getRemaining() { return input.substring(start); }
     public SuggestionsBuilder suggest(String text) { list.add(text); return this; }

@@ -2,7 +2,6 @@
 package net.minecraftforge.event.world;
 
 import java.util.EnumSet;
-import net.minecraft.block.BlockState;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -11,23 +10,20 @@ import net.minecraftforge.eventbus.api.Event;
 public class BlockEvent extends Event {
     private final World world;
     private final BlockPos pos;
-    private final BlockState state;
 
-    public BlockEvent(World world, BlockPos pos, BlockState state) {
+    public BlockEvent(World world, BlockPos pos) {
         this.world = world;
         this.pos = pos;
-        this.state = state;
     }
 
     public World getWorld() { return world; }
     public BlockPos getPos() { return pos; }
-    public BlockState getState() { return state; }
 
     public static class NeighborNotifyEvent extends BlockEvent {
         private final EnumSet<Direction> notifiedSides;
 
-        public NeighborNotifyEvent(World world, BlockPos pos, BlockState state, EnumSet<Direction> notifiedSides) {
-            super(world, pos, state);
+        public NeighborNotifyEvent(World world, BlockPos pos, EnumSet<Direction> notifiedSides) {
+            super(world, pos);
             this.notifiedSides = notifiedSides;
         }
 
