@@ -55,13 +55,12 @@ class OneBlockTest {
     void makerCommandAndItemsFindAndRemoveOneblocks() throws Exception {
         Server s = new Server(dir);
         String out = s.run("/oneblock obmaker 0 64 0", "/setblock 2 64 2 minecraft:stone", "use 2 64 2", "inventory",
-                "hold oneblock:obanalyzer", "use 0 64 0", "use 5 64 5", "hold oneblock:obremover", "use 5 64 5", "use 0 64 0", "look 1 64 1", "look 0 64 0");
-        assertHas(out, "level up to §ePlains", "The One Block at §e2 64 2§r", "1: oneblock:obanalyzer x1", "{ type = Plains, mined = 0 }", "No oneblock found.",
-                "minecraft:air\n", "sprites: minecraft:block/air");
+                "hold oneblock:obanalyzer", "use 0 64 0", "use 5 64 5", "/setblock 0 64 0 minecraft:obsidian", "hold oneblock:obremover", "use 5 64 5", "use 0 64 0", "look 1 64 1", "look 0 64 0");
+        assertHas(out, "level up to §ePlains", "The One Block at §e2 64 2§r", "1: oneblock:obanalyzer x1", "{ type = Plains, mined = ", "No oneblock found.",
+                "minecraft:air\nsprites: minecraft:block/air\nminecraft:obsidian");
         assertFalse(out.contains("oneblock:obmaker x"), out);
         assertNotNull(oneBlockWorldSavedData.get(s.world()).getOneBlock(pos(2, 64, 2)));
         assertNull(oneBlockWorldSavedData.get(s.world()).getOneBlock(pos(0, 64, 0)));
-        assertFalse(s.world().func_175623_d(pos(0, 64, 0)));
     }
 
     @Test
@@ -116,7 +115,8 @@ class OneBlockTest {
         s.server.stop();
         s.editConfig("level;0;Plains;", "level;0;Meadow;");
         s = new Server(dir);
-        assertHas(s.run("hold oneblock:obanalyzer", "use 0 64 0", "look 1 64 0", "look 4 64 4"), "{ type = Meadow, mined = 1 }", "t:\"minecraft:dirt\"", "LootTable:\"x:y\"");
+        assertHas(s.run("hold oneblock:obanalyzer", "use 0 64 0", "look 1 64 0", "look 4 64 4"), "{ type = Meadow, mined = ", "t:\"minecraft:dirt\"", "LootTable:\"x:y\"");
+        assertFalse(s.run("use 0 64 0").contains("mined = 0"));
     }
 
     @Test

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's ActionResultType.
 package net.minecraft.util;
 
-public enum ActionResultType { SUCCESS, CONSUME, PASS, FAIL }
+public enum ActionResultType { SUCCESS, PASS }

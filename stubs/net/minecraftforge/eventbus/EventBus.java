@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: handlers by event class (and generic type), lambdas matched by trying them.
+// Stand-in for Forge's event bus: static handlers by event class (and generic type), lambdas matched by trying them.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;
@@ -23,10 +23,9 @@ public class EventBus {
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> consumer) { listeners.add(new Listener(null, null, (Consumer<Event>) consumer)); }
 
-    public void register(Object target) {
-        boolean isClass = target instanceof Class;
-        for (Method m : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
-            if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != isClass) continue;
+    public void register(Class<?> target) {
+        for (Method m : target.getDeclaredMethods()) {
+            if (!m.isAnnotationPresent(SubscribeEvent.class) || !Modifier.isStatic(m.getModifiers())) continue;
             Type param = m.getGenericParameterTypes()[0];
             Class<?> generic = null;
             if (param instanceof ParameterizedType) {
@@ -36,7 +35,7 @@ public class EventBus {
             m.setAccessible(true);
             listeners.add(new Listener(m.getParameterTypes()[0], generic, e -> {
                 try {
-                    m.invoke(isClass ? null : target, e);
+                    m.invoke(null, e);
                 } catch (InvocationTargetException ex) {
                     if (ex.getCause() instanceof RuntimeException) throw (RuntimeException) ex.getCause();
                     throw new RuntimeException(ex.getCause());

@@ -2,5 +2,5 @@
 package net.minecraft.util.math;
 
 public class RayTraceContext {
-    public enum FluidMode { NONE, SOURCE_ONLY, ANY }
+    public enum FluidMode { NONE }
 }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's ChatType.
 package net.minecraft.util.text;
 
-public enum ChatType { CHAT, SYSTEM, GAME_INFO }
+public enum ChatType { CHAT, SYSTEM }

@@ -49,6 +49,4 @@ public class TranslationTextComponent implements ITextComponent {
             return key;
         }
     }
-
-    @Override public String toString() { return getString(); }
 }

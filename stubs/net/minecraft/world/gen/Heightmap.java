@@ -2,5 +2,5 @@
 package net.minecraft.world.gen;
 
 public class Heightmap {
-    public enum Type { MOTION_BLOCKING, WORLD_SURFACE }
+    public enum Type { MOTION_BLOCKING }
 }

@@ -4,10 +4,9 @@ package net.minecraft.client.renderer.model;
 import net.minecraft.util.ResourceLocation;
 
 public class RenderMaterial {
-    private final ResourceLocation atlas, texture;
+    private final ResourceLocation texture;
 
     public RenderMaterial(ResourceLocation atlas, ResourceLocation texture) {
-        this.atlas = atlas;
         this.texture = texture;
     }
 
