@@ -10,6 +10,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 
 class DataItemTest {
     @TempDir
@@ -36,7 +38,7 @@ class DataItemTest {
         s.run("/summon minecraft:sheep 0 65 3 {Color:14b,Passengers:[{id:\"minecraft:chicken\"}]}", "hold oneblock:obdata");
         assertFalse(held(s).func_77973_b().func_77636_d(held(s)));
         assertEquals("OB Data", held(s).func_200301_q().getString());
-        s.run("attack minecraft:sheep");
+        assertTrue(MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(s.server.player, s.world().entities.get(1))));
         CompoundNBT nbt = held(s).func_77978_p();
         assertEquals("{id:\"minecraft:sheep\",Color:14b,Rotation:[0.0f,0.0f],Passengers:[{id:\"minecraft:chicken\",Rotation:[0.0f,0.0f]}]}", nbt.toString());
         assertEquals("minecraft:sheep", held(s).func_200301_q().getString());
