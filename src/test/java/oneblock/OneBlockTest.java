@@ -80,6 +80,10 @@ class OneBlockTest {
         Config.contentByMined.put(0, new BlockContent("minecraft:dirt", "Test", new oneblock.weighteditems.WeightedTile(JsonToNBT.func_180713_a("{LootTable:\"a:b\"}"), 1)));
         s.run("/oneblock obmaker 0 64 0");
         assertHas(s.run("look 0 64 0"), "minecraft:chest {", "LootTable:\"a:b\"");
+        Config.contentByMined.put(0, new BlockContent("minecraft:dirt", "Test", new oneblock.weighteditems.WeightedTile(JsonToNBT.func_180713_a("{oneblock:\"minecraft:stone\"}"), 1)));
+        oneBlockWorldSavedData.get(s.world()).reload();
+        s.run("break 0 64 0");
+        assertEquals("minecraft:stone", s.world().func_180495_p(pos(0, 64, 0)).toString());
         Config.contentByMined.put(0, new BlockContent("minecraft:dirt", "Test", new oneblock.weighteditems.WeightedCommand("say drawn", 1)));
         oneBlockWorldSavedData.get(s.world()).reload();
         assertHas(s.run("break 0 64 0"), "[Server] drawn");

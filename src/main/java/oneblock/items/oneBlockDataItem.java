@@ -49,7 +49,8 @@ public class oneBlockDataItem extends Item {
         if (!player.field_70170_p.field_72995_K) {
             CompoundNBT nbt = new CompoundNBT();
             if (player.func_225608_bj_()) {
-                nbt.func_74778_a("id", target.func_70022_Q());
+                // A player has no entity id (null), so none is stored.
+                if (target.func_70022_Q() != null) nbt.func_74778_a("id", target.func_70022_Q());
             } else {
                 target.func_184198_c(nbt);
                 removeUselessNbt(nbt);

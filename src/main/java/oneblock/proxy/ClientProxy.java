@@ -6,9 +6,8 @@ import oneblock.event.modelRegistryEvent;
 
 public class ClientProxy extends CommonProxy {
 
-	@Override
-	public void preinit() {
-		super.preinit();
+	public static void preinit() {
+		CommonProxy.preinit();
 		
 		// Model registration listener is registered only client-side, after common setup.
 		MinecraftForge.EVENT_BUS.register(new modelRegistryEvent());

@@ -29,8 +29,8 @@ public class WeightedStructure extends WeightedActivable<ResourceLocation> {
 
     @Override
     public void generate(ServerWorld world, BlockPos pos) {
-        // Any failure, including a missing resource, is swallowed by the empty catches below, so
-        // nothing is placed and no error surfaces.
+        // Any failure, including a missing resource, is printed by the catches below, and nothing
+        // is placed.
         try (IResource iresource = OneBlock.resourceManager.func_199002_a(getItem())) {
 
             // start by getting the structure to generate
@@ -105,7 +105,9 @@ public class WeightedStructure extends WeightedActivable<ResourceLocation> {
                 }
             }
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
         } catch (Throwable t) {
+            t.printStackTrace();
         }
     }
 

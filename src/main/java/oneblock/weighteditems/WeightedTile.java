@@ -3,6 +3,7 @@ package oneblock.weighteditems;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
@@ -29,14 +30,15 @@ public class WeightedTile extends WeightedActivable<CompoundNBT> {
 
     @Override
     public void generate(ServerWorld world, BlockPos pos) {
-        // x, y and z are overwritten with pos so the data matches where it loads. The lookup at
-        // pos is used unchecked, so baseblock must give a non-null result there.
+        // x, y and z are overwritten with pos so the data matches where it loads. A block without
+        // a tile entity there gets no data.
         CompoundNBT nbt = getItem().func_74737_b();
         world.func_175656_a(pos, baseblock);
         nbt.func_74768_a("x", pos.func_177958_n());
         nbt.func_74768_a("y", pos.func_177956_o());
         nbt.func_74768_a("z", pos.func_177952_p());
-        world.func_175625_s(pos).func_230337_a_(baseblock, nbt);
+        TileEntity tile = world.func_175625_s(pos);
+        if (tile != null) tile.func_230337_a_(baseblock, nbt);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class oneBlockData {
                     // Fills the eight neighbours at the same height. The cast below relies on the
                     // circle block providing a TileEntityCircle.
                     BlockPos circlepos = pos.func_177982_a(dx, 0, dz);
-                    world.func_180501_a(circlepos, CommonProxy.circle.func_176223_P(), 1);
+                    world.func_180501_a(circlepos, CommonProxy.circle.func_176223_P(), 3);
                     TileEntityCircle te = (TileEntityCircle) world.func_175625_s(circlepos);
                     te.setTexture(Type.getCircleTexture());
                 }
