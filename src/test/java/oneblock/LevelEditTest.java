@@ -103,8 +103,8 @@ class LevelEditTest {
         HashMap<Integer, WeightedActivable<?>> guaranteed = new HashMap<>();
         guaranteed.put(9, new WeightedCommand("say a;b", 0));
         guaranteed.put(8, new WeightedStructure(new ResourceLocation("test:structures/hut.nbt"), 0));
-        Configs.serializedcontentByMined = Config.Serialized(levels);
-        Configs.serializedGuaranteedByMined = Config.Guaranteedserialized(guaranteed);
+        Configs.serializedContentByMined = Config.serialized(levels);
+        Configs.serializedGuaranteedByMined = Config.guaranteedSerialized(guaranteed);
         Config.deserialize();
         assertEquals(levels.get(5).toString(), Config.contentByMined.get(5).toString());
         assertEquals("Mixed", Config.contentByMined.get(5).getLevelName());
@@ -116,14 +116,14 @@ class LevelEditTest {
     @Test
     void deserializeLineRules() throws Exception {
         new Server(dir);
-        Configs.serializedcontentByMined = Arrays.asList("level;3;Name;tex", "minecraft:stone;12", "level;4;Other;tex2");
+        Configs.serializedContentByMined = Arrays.asList("level;3;Name;tex", "minecraft:stone;12", "level;4;Other;tex2");
         Configs.serializedGuaranteedByMined = Arrays.asList();
         Config.deserialize();
         assertEquals("minecraft:stone;12", Config.contentByMined.get(3).toString());
         assertEquals("", Config.contentByMined.get(4).toString());
-        Configs.serializedcontentByMined = Arrays.asList("minecraft:stone;12");
+        Configs.serializedContentByMined = Arrays.asList("minecraft:stone;12");
         assertThrows(NullPointerException.class, Config::deserialize);
-        Configs.serializedcontentByMined = Arrays.asList("level;x;Name;tex");
+        Configs.serializedContentByMined = Arrays.asList("level;x;Name;tex");
         assertThrows(NumberFormatException.class, Config::deserialize);
     }
 }

@@ -47,11 +47,11 @@ public class BigStructureArgument implements ArgumentType<ResourceLocation> {
         return reader.canRead() ? ResourceLocation.func_195826_a(reader) : null;
     }
     public static ConfiguredFeature<?,?> getStructure(CommandContext<CommandSource> argument,String name) throws CommandSyntaxException {
-        ResourceLocation inputed = argument.getArgument(name,ResourceLocation.class);
-        if(!collection.containsKey(inputed)){
+        ResourceLocation input = argument.getArgument(name,ResourceLocation.class);
+        if(!collection.containsKey(input)){
             throw INVALID.create();
         }
-        return collection.get(inputed);
+        return collection.get(input);
     }
     public static BigStructureArgument struct(){
         return new BigStructureArgument();

@@ -340,7 +340,7 @@ public class MainCommand
 	private static void saveConfig(CommandSource sender)
 	{
 		oneBlockWorldSavedData.get(sender.func_197023_e()).reload();
-		Configs.COMMON.serializedcontentByMined.set(Config.Serialized(Config.contentByMined));
+		Configs.COMMON.serializedContentByMined.set(Config.serialized(Config.contentByMined));
 	}
 	/**
 	 * Same order as saveConfig, but for the guaranteed map.
@@ -348,7 +348,7 @@ public class MainCommand
 	private static void saveGuaranteedConfig(CommandSource sender)
 	{
 		oneBlockWorldSavedData.get(sender.func_197023_e()).reload();
-		Configs.COMMON.serializedGuaranteedByMined.set(Config.Guaranteedserialized(Config.guaranteedByMined));
+		Configs.COMMON.serializedGuaranteedByMined.set(Config.guaranteedSerialized(Config.guaranteedByMined));
 	}
 
 	/**

@@ -35,7 +35,7 @@ import oneblock.world.oneBlockWorldSavedData;
 @Mod.EventBusSubscriber(modid = "oneblock", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class OneBlockEvents {
     @SubscribeEvent
-    public static void updateUneBlocks(TickEvent.WorldTickEvent ev) {
+    public static void updateOneBlocks(TickEvent.WorldTickEvent ev) {
         if (!ev.world.func_201670_d()) {
             ServerWorld world = (ServerWorld) ev.world;
             if (ev.phase == TickEvent.Phase.END && world.func_234923_W_() == World.field_234918_g_) {
@@ -82,8 +82,8 @@ public class OneBlockEvents {
     public static void onPlayerCloned(PlayerEvent.Clone event) {
         StartInventoryCapability original = (StartInventoryCapability) event.getOriginal().getCapability(OneBlock.STARTINV).orElse(null);
         if (original != null) {
-            StartInventoryCapability substance = (StartInventoryCapability) event.getPlayer().getCapability(OneBlock.STARTINV, null).orElse(null);
-            substance.setObtained(original.isObtained());
+            StartInventoryCapability cloned = (StartInventoryCapability) event.getPlayer().getCapability(OneBlock.STARTINV, null).orElse(null);
+            cloned.setObtained(original.isObtained());
         }
     }
 

@@ -82,8 +82,8 @@ public class WeightedStructure extends WeightedActivable<ResourceLocation> {
             }
 
             // Placement starts one block below the box's lowest corner.
-            BlockPos pos1 = new BlockPos(box.field_78897_a, box.field_78895_b - 1, box.field_78896_c);
-            structure.func_237146_a_(world, pos1, pos1, settings, world.func_201674_k(), 18);
+            BlockPos origin = new BlockPos(box.field_78897_a, box.field_78895_b - 1, box.field_78896_c);
+            structure.func_237146_a_(world, origin, origin, settings, world.func_201674_k(), 18);
             // Move entities in the structure's area up to the surface
             for (LivingEntity entity : world.func_217357_a(
                     LivingEntity.class,

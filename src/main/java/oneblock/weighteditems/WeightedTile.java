@@ -17,11 +17,11 @@ public class WeightedTile extends WeightedActivable<CompoundNBT> {
      * A "oneblock" string in the NBT names the block to place. Without it a fixed default block is
      * used.
      */
-    public WeightedTile(CompoundNBT NbtInventory, int weight) {
-        super(NbtInventory, weight);
-        if (NbtInventory.func_74764_b("oneblock")) {
+    public WeightedTile(CompoundNBT nbt, int weight) {
+        super(nbt, weight);
+        if (nbt.func_74764_b("oneblock")) {
             baseblock = ForgeRegistries.BLOCKS
-                    .getValue(new ResourceLocation(NbtInventory.func_74779_i("oneblock")))
+                    .getValue(new ResourceLocation(nbt.func_74779_i("oneblock")))
                     .func_176223_P();
         } else {
             baseblock = Blocks.field_150486_ae.func_176223_P();

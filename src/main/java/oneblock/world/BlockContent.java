@@ -23,8 +23,7 @@ public class BlockContent {
 	public BlockContent(String circleTexture, String name, Object... items) {
 		for (Object item : items) {
 			// Each vararg must be a WeightedActivable or this cast throws ClassCastException.
-			WeightedActivable<?> WItem = (WeightedActivable<?>) item;
-			this.addItem(WItem);
+			this.addItem((WeightedActivable<?>) item);
 		}
 		this.circleTexture = circleTexture;
 		this.typeName = name;
@@ -54,9 +53,9 @@ public class BlockContent {
 		return serialized;
 	}
 
-	public void addItem(WeightedActivable<?> WItem) {
-		items.add(WItem);
-		this.totalWeight += WItem.field_76292_a;
+	public void addItem(WeightedActivable<?> item) {
+		items.add(item);
+		this.totalWeight += item.field_76292_a;
 	}
 
 	public String toString() {

@@ -150,7 +150,7 @@ public class Config {
 	 * between levels is unspecified. Names and textures must not contain ';', because the header
 	 * is split on it.
 	 */
-	public static ArrayList<String> Serialized(HashMap<Integer, BlockContent> contentByMined) {
+	public static ArrayList<String> serialized(HashMap<Integer, BlockContent> contentByMined) {
 		ArrayList<String> serialized = new ArrayList<String>();
 		for (Map.Entry<Integer, BlockContent> entry : contentByMined.entrySet()) {
 			BlockContent content = entry.getValue();
@@ -194,7 +194,7 @@ public class Config {
 	 * serializes as "X;0" under key 349 becomes "349;X". If serialize() has no ';', lastIndexOf
 	 * gives -1 and substring throws.
 	 */
-	public static ArrayList<String> Guaranteedserialized(HashMap<Integer, WeightedActivable<?>> guaranteed) {
+	public static ArrayList<String> guaranteedSerialized(HashMap<Integer, WeightedActivable<?>> guaranteed) {
 		ArrayList<String> serialized = new ArrayList<String>();
 		for (Map.Entry<Integer, WeightedActivable<?>> entry : guaranteed.entrySet()) {
 			String contentserialized = entry.getValue().serialize();
@@ -241,7 +241,7 @@ public class Config {
 		contentByMined = new HashMap<Integer, BlockContent>();
 
 		BlockContent lastContent = null;
-		for (String line : Configs.serializedcontentByMined) {
+		for (String line : Configs.serializedContentByMined) {
 			// A header line needs at least four ';' fields: key, name and texture at indexes 1 to
 			// 3.
 			if (line.startsWith("level")) {

@@ -29,7 +29,7 @@ public class Configs {
     public static class ServerConfig {
         
         
-        public final ForgeConfigSpec.ConfigValue<List<String>> serializedcontentByMined;
+        public final ForgeConfigSpec.ConfigValue<List<String>> serializedContentByMined;
         public final ForgeConfigSpec.ConfigValue<List<String>> serializedGuaranteedByMined;
         
         public final ForgeConfigSpec.ConfigValue<String> lvlupMessage;
@@ -41,7 +41,7 @@ public class Configs {
             // Every entry lives under "general". The push must stay matched by the pop at the end
             // of the constructor.
             builder.push("general");
-            this.serializedcontentByMined = builder
+            this.serializedContentByMined = builder
                     .comment(
                             "Config for all one block levels",
                             "format for 1 level :",
@@ -52,7 +52,7 @@ public class Configs {
                             "",
                             "Note : different levels are not in order of block mined."
                     ).translation("oneblock.oneblockConfigs")
-                    .define("Oneblock levels content", Config.Serialized(Config.getDefault()));
+                    .define("Oneblock levels content", Config.serialized(Config.getDefault()));
             // An empty string turns the broadcast off, because updateType only sends when the
             // message is not empty.
             this.lvlupMessage = builder
@@ -76,7 +76,7 @@ public class Configs {
                             "for chests -> <mined_blocks>;chest<nbt>  or",
                             "for entities -> <mined_blocks>;entity<nbt>"
                     ).translation("oneblock.guaranteed.oneblockConfigs")
-                    .define("Oneblock guaranteed content", Config.Guaranteedserialized(Config.getDefaultGuaranteed()));
+                    .define("Oneblock guaranteed content", Config.guaranteedSerialized(Config.getDefaultGuaranteed()));
                  
             this.makerGive = builder
                     .comment("", "Set to false to disable the OBMaker give at spawn", "")
@@ -97,7 +97,7 @@ public class Configs {
          * Baked copies of the config values. They stay null or false until the first matching
          * config event runs bakeConfig.
          */
-        public static List<String> serializedcontentByMined;
+        public static List<String> serializedContentByMined;
         public static List<String> serializedGuaranteedByMined;
     
         public static String lvlupMessage;
@@ -107,7 +107,7 @@ public class Configs {
          * Reads every value once per load or reload. Callers read these fields rather than COMMON.
          */
         public static void bakeConfig(){
-            serializedcontentByMined = COMMON.serializedcontentByMined.get();
+            serializedContentByMined = COMMON.serializedContentByMined.get();
             serializedGuaranteedByMined = COMMON.serializedGuaranteedByMined.get();
 
             lvlupMessage = COMMON.lvlupMessage.get();

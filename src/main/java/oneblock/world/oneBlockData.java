@@ -39,10 +39,10 @@ public class oneBlockData {
      * guaranteed entry at 0.
      */
     private int blockMined = -1;
-    private BlockContent Type;
+    private BlockContent type;
     
     public oneBlockData() {
-        Type = Config.contentByMined.getOrDefault(0, UNDEFINED);
+        type = Config.contentByMined.getOrDefault(0, UNDEFINED);
     }
     
     /**
@@ -77,16 +77,16 @@ public class oneBlockData {
         // UNDEFINED is used when 0 is not a key.
         int step = 0; // default fallback = 0
         if (steps.hasNext()) {
-            int tmp = steps.next(); //get the first element
+            int key = steps.next(); //get the first element
             while (true) {
-                if(tmp <= blockMined) step = tmp;
+                if(key <= blockMined) step = key;
                 if(!steps.hasNext()) break;
-                tmp = steps.next(); //if there is next element catch it
+                key = steps.next(); //if there is next element catch it
             }
         }
         
         //set the type
-        Type = Config.contentByMined.getOrDefault(step,UNDEFINED);
+        type = Config.contentByMined.getOrDefault(step,UNDEFINED);
     }
 
     private void updateType(World world, BlockPos pos) {
@@ -96,7 +96,7 @@ public class oneBlockData {
         BlockContent type = Config.contentByMined.get(blockMined);
 
         if (type != null) {
-            Type = type;
+            this.type = type;
             //Update the circle around the oneblock
             for (int dx = -1; dx <= 1; dx++) {
                 for (int dz = -1; dz <= 1; dz++) {
@@ -107,7 +107,7 @@ public class oneBlockData {
                     BlockPos circlepos = pos.func_177982_a(dx, 0, dz);
                     world.func_180501_a(circlepos, CommonProxy.circle.func_176223_P(), 3);
                     TileEntityCircle te = (TileEntityCircle) world.func_175625_s(circlepos);
-                    te.setTexture(Type.getCircleTexture());
+                    te.setTexture(type.getCircleTexture());
                 }
 
             }
@@ -121,7 +121,7 @@ public class oneBlockData {
                                 .replace("%X%",Integer.toString(pos.func_177958_n()))
                                 .replace("%Y%",Integer.toString(pos.func_177956_o()))
                                 .replace("%Z%",Integer.toString(pos.func_177952_p()))
-                                .replace("%Level%",Type.getLevelName())
+                                .replace("%Level%",type.getLevelName())
                         )
                         , ChatType.SYSTEM, Util.field_240973_b_);
             }
@@ -160,8 +160,8 @@ public class oneBlockData {
             //pick up guaranteed item or random item.
             if (guaranteed != null) {
                 guaranteed.generate(world, pos);
-            } else if (Type != null) {
-                Type.generateRandom(world, pos);
+            } else if (type != null) {
+                type.generateRandom(world, pos);
             }
         }
 
@@ -169,6 +169,6 @@ public class oneBlockData {
 
     @Override
     public String toString() {
-        return "{ type = " + Type.getLevelName() + ", mined = " + blockMined + " }";
+        return "{ type = " + type.getLevelName() + ", mined = " + blockMined + " }";
     }
 }
