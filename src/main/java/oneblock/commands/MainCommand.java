@@ -230,8 +230,7 @@ public class MainCommand
 					data = stack.func_77978_p();
 				if(data != null)
 				{
-					int currentWeight = weightByData.getOrDefault(data, 0);
-					weightByData.put(data, stack.func_190916_E() + currentWeight);
+					weightByData.put(data, stack.func_190916_E() + weightByData.getOrDefault(data, 0));
 				}
 			}
 			// Texture precedence: the explicit argument, then a block item held by the player,
@@ -358,7 +357,7 @@ public class MainCommand
 	{
 		World world = sender.func_197023_e();
 		TileEntity tileentity = world.func_175625_s(pos);
-		if(tileentity != null && tileentity instanceof IInventory)
+		if(tileentity instanceof IInventory)
 			return (IInventory) tileentity;
 		return null;
 	}

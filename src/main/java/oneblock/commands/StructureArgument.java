@@ -62,7 +62,7 @@ public class StructureArgument implements ArgumentType<ResourceLocation>
 	public static StructureArgument struct(Collection<ResourceLocation> collection)
 	{
 		// strip the leading "structures/" from each path
-		return new StructureArgument(collection.stream().map(r -> r = new ResourceLocation(r.func_110624_b(), r.func_110623_a().substring(11))).collect(Collectors.toList()));
+		return new StructureArgument(collection.stream().map(r -> new ResourceLocation(r.func_110624_b(), r.func_110623_a().substring(11))).collect(Collectors.toList()));
 	}
 	@Override
 	public <S> CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder)

@@ -80,9 +80,9 @@ public class OneBlockEvents {
 
     @SubscribeEvent
     public static void onPlayerCloned(PlayerEvent.Clone event) {
-        StartInventoryCapability original = (StartInventoryCapability) event.getOriginal().getCapability(OneBlock.STARTINV).orElse(null);
+        StartInventoryCapability original = event.getOriginal().getCapability(OneBlock.STARTINV).orElse(null);
         if (original != null) {
-            StartInventoryCapability cloned = (StartInventoryCapability) event.getPlayer().getCapability(OneBlock.STARTINV, null).orElse(null);
+            StartInventoryCapability cloned = event.getPlayer().getCapability(OneBlock.STARTINV, null).orElse(null);
             cloned.setObtained(original.isObtained());
         }
     }
@@ -91,12 +91,12 @@ public class OneBlockEvents {
     public static void onPlayerJoin(EntityJoinWorldEvent event) {
         // Start items are given only while Configs.makerGive is set.
         if (Configs.makerGive && event.getEntity() instanceof ServerPlayerEntity) {
-            StartInventoryCapability startinventory = (StartInventoryCapability) event.getEntity().getCapability(OneBlock.STARTINV).orElse(null);
+            StartInventoryCapability startinventory = event.getEntity().getCapability(OneBlock.STARTINV).orElse(null);
             if (startinventory != null && !startinventory.isObtained()) {
                 // Only the maker's insertion result sets the flag. The analyzer is given
                 // regardless, so if the maker is not added, both are handed out again on the next
                 // join.
-                startinventory.setObtained((((ServerPlayerEntity) event.getEntity()).field_71071_by.func_70441_a(new ItemStack(CommonProxy.maker, 1))));
+                startinventory.setObtained(((ServerPlayerEntity) event.getEntity()).field_71071_by.func_70441_a(new ItemStack(CommonProxy.maker, 1)));
                 ((ServerPlayerEntity) event.getEntity()).field_71071_by.func_70441_a(new ItemStack(CommonProxy.analyzer, 1));
             }
         }

@@ -23,6 +23,7 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
 import oneblock.world.Config;
 
@@ -61,7 +62,7 @@ public class oneBlockDataItem extends Item {
 
     /**
      * Strips the identity, position, dimension and motion tags, so a stored copy is not tied to
-     * the source entity. Riders in Passengers (list 9 of compounds 10) are stripped the same way.
+     * the source entity. Riders in Passengers are stripped the same way.
      */
     private static void removeUselessNbt(CompoundNBT nbt) {
         nbt.func_82580_o("UUID");
@@ -74,8 +75,8 @@ public class oneBlockDataItem extends Item {
             nbt.func_82580_o("APY");
             nbt.func_82580_o("APZ");
         }
-        if (nbt.func_150297_b("Passengers", 9)) {
-            ListNBT passengers = nbt.func_150295_c("Passengers", 10);
+        if (nbt.func_150297_b("Passengers", Constants.NBT.TAG_LIST)) {
+            ListNBT passengers = nbt.func_150295_c("Passengers", Constants.NBT.TAG_COMPOUND);
             passengers.forEach(passenger -> oneBlockDataItem.removeUselessNbt((CompoundNBT) passenger));
         }
     }
@@ -112,7 +113,7 @@ public class oneBlockDataItem extends Item {
                 //change states
                 if (player.func_225608_bj_() && !Config.contentByMined.isEmpty()) {
                     int mined = 0;
-                    if (stack.func_77942_o() && stack.func_77978_p().func_150297_b("oblevel", 99)) {
+                    if (stack.func_77942_o() && stack.func_77978_p().func_150297_b("oblevel", Constants.NBT.TAG_ANY_NUMERIC)) {
                         mined = stack.func_77978_p().func_74762_e("oblevel");
                     }
                     ArrayList<Integer> keys = new ArrayList<>(Config.contentByMined.keySet());
@@ -136,9 +137,9 @@ public class oneBlockDataItem extends Item {
     public ITextComponent func_200295_i(ItemStack stack) {
         if (stack.func_77942_o()) {
             CompoundNBT nbt = stack.func_77978_p();
-            if (nbt.func_150297_b("id", 8)) return new StringTextComponent(nbt.func_74779_i("id"));
-            if (nbt.func_150297_b("obcmd", 8)) return new StringTextComponent(nbt.func_74779_i("obcmd"));
-            if (nbt.func_150297_b("oblevel", 99)) {
+            if (nbt.func_150297_b("id", Constants.NBT.TAG_STRING)) return new StringTextComponent(nbt.func_74779_i("id"));
+            if (nbt.func_150297_b("obcmd", Constants.NBT.TAG_STRING)) return new StringTextComponent(nbt.func_74779_i("obcmd"));
+            if (nbt.func_150297_b("oblevel", Constants.NBT.TAG_ANY_NUMERIC)) {
                 int level = nbt.func_74762_e("oblevel");
                 if (Config.contentByMined.containsKey(level)) {
                     return new StringTextComponent(Config.contentByMined.get(level).getLevelName());

@@ -28,7 +28,6 @@ public class WeightedBlock extends WeightedActivable<BlockState> {
     public String serialize() {
         // Written as "<registry name>;<field_76292_a>", e.g. "minecraft:stone;10". Only the
         // block's name goes in, not the chosen state.
-        BlockState state = getItem();
-        return state.func_177230_c().getRegistryName() + ";" + this.field_76292_a;
+        return getItem().func_177230_c().getRegistryName() + ";" + this.field_76292_a;
     }
 }

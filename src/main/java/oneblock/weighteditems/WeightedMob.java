@@ -2,7 +2,6 @@ package oneblock.weighteditems;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
-import net.minecraft.entity.ILivingEntityData;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.SpawnReason;
 import net.minecraft.nbt.CompoundNBT;
@@ -55,8 +54,8 @@ public class WeightedMob extends WeightedActivable<CompoundNBT> {
                             world,
                             world.func_175649_E(entity.func_233580_cy_()),
                             SpawnReason.NATURAL,
-                            (ILivingEntityData) null,
-                            (CompoundNBT) null);
+                            null,
+                            null);
         }
     }
 

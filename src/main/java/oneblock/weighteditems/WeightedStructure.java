@@ -1,7 +1,5 @@
 package oneblock.weighteditems;
 
-import java.io.FileNotFoundException;
-
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.resources.IResource;
@@ -29,7 +27,7 @@ public class WeightedStructure extends WeightedActivable<ResourceLocation> {
 
     @Override
     public void generate(ServerWorld world, BlockPos pos) {
-        // Any failure, including a missing resource, is printed by the catches below, and nothing
+        // Any failure, including a missing resource, is printed by the catch below, and nothing
         // is placed.
         try (IResource iresource = OneBlock.resourceManager.func_199002_a(getItem())) {
 
@@ -104,8 +102,6 @@ public class WeightedStructure extends WeightedActivable<ResourceLocation> {
                             entity.func_226281_cx_());
                 }
             }
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (Throwable t) {
             t.printStackTrace();
         }

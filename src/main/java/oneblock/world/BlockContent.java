@@ -34,7 +34,7 @@ public class BlockContent {
 	 * up 80 times in 212.
 	 */
 	public void generateRandom(ServerWorld world, BlockPos pos) {
-		((WeightedActivable<?>) WeightedRandom.func_76273_a(rand, items, this.totalWeight)).generate(world, pos);
+		WeightedRandom.func_76273_a(rand, items, this.totalWeight).generate(world, pos);
 	}
 
 	public String getCircleTexture() {

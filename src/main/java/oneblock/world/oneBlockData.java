@@ -151,11 +151,11 @@ public class oneBlockData {
                     entity.func_70634_a(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 1.2D, pos.func_177952_p() + 0.5D);
                 }else if(entity instanceof LivingEntity){
                     //special case for living entity, we only move on Y
-                    entity.func_70634_a(entity.func_226277_ct_(), (double) pos.func_177956_o() + 1.005D, entity.func_226281_cx_());
+                    entity.func_70634_a(entity.func_226277_ct_(), pos.func_177956_o() + 1.005D, entity.func_226281_cx_());
                 }
             });
 
-            world.func_195598_a(ParticleTypes.field_197632_y, (double) pos.func_177958_n() + 0.5D, (double) pos.func_177956_o() + 0.8D, (double) pos.func_177952_p() + 0.5D, 4, 0.4D, 0.2D, 0.4D, 0.01D);
+            world.func_195598_a(ParticleTypes.field_197632_y, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.8D, pos.func_177952_p() + 0.5D, 4, 0.4D, 0.2D, 0.4D, 0.01D);
             
             //pick up guaranteed item or random item.
             if (guaranteed != null) {

@@ -10,6 +10,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraft.world.storage.DimensionSavedDataManager;
 import net.minecraft.world.storage.WorldSavedData;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * One instance per dimension storage, saved under DATA_NAME. It maps each oneblock position to its
@@ -28,8 +29,8 @@ public class oneBlockWorldSavedData extends WorldSavedData {
     @Override
     public void func_76184_a(CompoundNBT nbt) {
         if (nbt.func_74764_b("positions")) {
-            // Type 10 is the NBT compound tag, so only compound entries are read.
-            ListNBT positions = nbt.func_150295_c("positions", 10);
+            // Only compound entries are read.
+            ListNBT positions = nbt.func_150295_c("positions", Constants.NBT.TAG_COMPOUND);
 
             
             for(int index = 0;index< positions.size(); index++){
@@ -94,13 +95,11 @@ public class oneBlockWorldSavedData extends WorldSavedData {
         DimensionSavedDataManager storage = world.func_217481_x();
         // The supplier only ever yields a new, empty instance. DATA_NAME must match the name
         // passed to super.
-        oneBlockWorldSavedData instance = (oneBlockWorldSavedData) storage.func_215752_a((Supplier<oneBlockWorldSavedData>) new Supplier<oneBlockWorldSavedData>() {
+        return storage.func_215752_a(new Supplier<oneBlockWorldSavedData>() {
             @Override
             public oneBlockWorldSavedData get() {
                 return new oneBlockWorldSavedData();
             }
         }, DATA_NAME);
-
-        return instance;
     }
 }

@@ -7,7 +7,6 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.server.SUpdateTileEntityPacket;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityType;
 import net.minecraftforge.client.model.ModelDataManager;
 import net.minecraftforge.client.model.data.IModelData;
 import net.minecraftforge.client.model.data.ModelDataMap;
@@ -22,7 +21,7 @@ public class TileEntityCircle extends TileEntity {
     public TileEntityCircle() {
         // The tile type in CommonProxy must be registered before any instance of this class is
         // created.
-        super((TileEntityType<?>) CommonProxy.tileCircleType);
+        super(CommonProxy.tileCircleType);
     }
 
     public String texturePath = "minecraft:stone";
