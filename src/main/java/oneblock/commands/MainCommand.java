@@ -92,7 +92,7 @@ public class MainCommand
 	}
 
 	/**
-	 * Runs the world call on pos with the flag false, then registers pos in the world's saved
+	 * Removes the block at pos, then registers pos in the world's saved
 	 * data. Returns 1 even when the source has no world.
 	 */
 	public static int OBMaker(CommandSource sender, BlockPos pos)

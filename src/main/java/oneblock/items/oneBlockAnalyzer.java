@@ -21,8 +21,8 @@ public class oneBlockAnalyzer extends Item {
     }
 
     public ActionResultType func_195939_a(ItemUseContext context) {
-        // Lookup and message happen only when func_201670_d is false, which is also what the
-        // ServerWorld cast needs.
+        // Lookup and message happen only on the server side, which is also what the ServerWorld
+        // cast needs.
         if (!context.func_195991_k().func_201670_d()) {
             oneBlockData blockData = oneBlockWorldSavedData.get((ServerWorld) context.func_195991_k()).getOneBlock(context.func_195995_a());
             if (blockData != null) {

@@ -43,7 +43,7 @@ public class oneBlockDataItem extends Item {
     }
 
     /**
-     * Replaces any previous tag on the stack. With func_225608_bj_ true, only the entity id is
+     * Replaces any previous tag on the stack. When the player sneaks, only the entity id is
      * kept; otherwise the full entity data minus per-instance tags.
      */
     public static void getNbt(ItemStack stack, PlayerEntity player, Entity target) {
@@ -89,8 +89,8 @@ public class oneBlockDataItem extends Item {
                 BlockPos pos = ((BlockRayTraceResult) raytraceresult).func_216350_a();
                 TileEntity tile = world.func_175625_s(pos);
                 if (tile != null) {
-                    // Command blocks store only their command text, unless func_225608_bj_ is
-                    // true, which stores full tile data like any other tile.
+                    // Command blocks store only their command text, unless the player sneaks,
+                    // which stores full tile data like any other tile.
                     if (tile instanceof CommandBlockTileEntity && !player.func_225608_bj_()) {
                         //get command block nbt
                         CompoundNBT nbt = new CompoundNBT();

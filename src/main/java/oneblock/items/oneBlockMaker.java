@@ -24,7 +24,7 @@ public class oneBlockMaker extends Item {
             // The clicked block is cleared first, then its position is registered with addPos.
             world.func_217377_a(context.func_195995_a(), false);
             oneBlockWorldSavedData.get((ServerWorld) world).addPos(context.func_195995_a());
-            // One item is used up unless func_184812_l_ holds.
+            // One item is used up unless the player is in creative mode.
             if (!context.func_195999_j().func_184812_l_()) {
                 context.func_195999_j().func_184586_b(context.func_221531_n()).func_190918_g(1);
             }

@@ -26,7 +26,7 @@ public class WeightedBlock extends WeightedActivable<BlockState> {
 
     @Override
     public String serialize() {
-        // Written as "<registry name>;<field_76292_a>", e.g. "minecraft:stone;10". Only the
+        // Written as "<registry name>;<weight>", e.g. "minecraft:stone;10". Only the
         // block's name goes in, not the chosen state.
         return getItem().func_177230_c().getRegistryName() + ";" + this.field_76292_a;
     }
